@@ -38,13 +38,13 @@ public class BPMOfferingCheck implements ISelectionExpression {
 
 		// Get the job for the offering being evaluated
 		IAgentJob agentJob = (IAgentJob) adaptable.getAdapter(IAgentJob.class);
-		String offeringID = agentJob.getOffering().getIdentity().getId();
+		String offeringID = (agentJob == null || agentJob.getOffering() == null) ? null : agentJob.getOffering().getIdentity().getId();
 
 		// Get all offerings in IMV2 session
 		IAgentJob jobs[] = (IAgentJob[]) adaptable.getAdapter(IAgentJob[].class);
 		if (jobs != null && jobs.length > 0) 
 		{
-			if (agentJob != null && agentJob.isInstall()) {
+			if (offeringID != null && agentJob.isInstall()) {
 				//check if IMV2 is doing an install, not a modify or uninstall
 
 				Vector<String> imv2OfferingIDs = new Vector<String>();
@@ -69,7 +69,7 @@ public class BPMOfferingCheck implements ISelectionExpression {
 			} 
 		}
 
-		// Reached when there are no session jobs or the evaluated job is not an install.
+		// Reached when there are no session jobs or the evaluated job has no offering or is not an install.
 		return new Status(IStatus.OK, BPMCheckUtils.PLUGIN_ID, null);
 	}
 }

@@ -36,12 +36,13 @@ class SelectorsTest {
 	}
 
 	@Test
-	void offeringCheckBlocksESBBesideV75InSessionButNotBesideFix() throws Exception {
+	void offeringCheckBlocksESBBesideV75InSessionButNotBesideFixOrWithoutJob() throws Exception {
 		String selector = "selector=" + BPMOfferingCheck.class.getName(); //$NLS-1$
 		IStatus status = AgentHost.evaluate(selector, "jobs=install:com.ibm.ws.WESB install:com.ibm.ws.WESB75"); //$NLS-1$
 		assertEquals(IStatus.ERROR, status.getSeverity());
 		assertTrue(status.getMessage().contains(Messages.ESBv7_desc));
 		assertTrue(AgentHost.evaluate(selector, "jobs=install:com.ibm.ws.WESB fix:com.ibm.ws.WESB75").isOK()); //$NLS-1$
+		assertTrue(AgentHost.evaluate(selector).isOK());
 	}
 
 	@Test
