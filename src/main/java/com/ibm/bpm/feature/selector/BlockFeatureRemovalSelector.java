@@ -36,8 +36,8 @@ public abstract class BlockFeatureRemovalSelector implements ISelectionExpressio
 	public IStatus evaluate(EvaluationContext context) {
 
 		IAdaptable adaptable = (IAdaptable) context;
-		IAgentJob job = (IAgentJob) adaptable.getAdapter(IAgentJob.class);
-		IAgent agent = (IAgent) adaptable.getAdapter(IAgent.class);
+		IAgentJob job = adaptable.getAdapter(IAgentJob.class);
+		IAgent agent = adaptable.getAdapter(IAgent.class);
 
 		if (job.isModify() && !canRemove())
 		{

@@ -36,8 +36,8 @@ public class ProfileFeatureSelector implements ISelectionExpression {
 	public IStatus evaluate(ISelectionExpression.EvaluationContext context) {
 
 		IAdaptable adaptable = (IAdaptable) context;
-		IAgentJob job = (IAgentJob) adaptable.getAdapter(IAgentJob.class);
-		IAgent agent = (IAgent) adaptable.getAdapter(IAgent.class);
+		IAgentJob job = adaptable.getAdapter(IAgentJob.class);
+		IAgent agent = adaptable.getAdapter(IAgent.class);
 
 		boolean adds = BlockFeatureRemovalSelector.contains(job.getFeaturesArray(), featureID)
 				&& !BlockFeatureRemovalSelector.contains(

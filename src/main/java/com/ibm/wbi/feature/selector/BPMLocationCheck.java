@@ -38,7 +38,7 @@ public class BPMLocationCheck implements ISelectionExpression {
 
 		// Check to see if performing prerequisite checking (populate available offerings)
 		// or actual install (populate installed offerings)
-		IAgent agent = (IAgent)adaptable.getAdapter(IAgent.class);
+		IAgent agent = adaptable.getAdapter(IAgent.class);
 		// No blocking is done while prerequisites are checked, so the evaluation passes.
 		if (agent.isCheckingPrerequisites())
 		{
@@ -50,7 +50,7 @@ public class BPMLocationCheck implements ISelectionExpression {
 
 		// Get all jobs in the current session
 
-		IAgentJob jobs[] = (IAgentJob[]) adaptable.getAdapter(IAgentJob[].class);
+		IAgentJob jobs[] = adaptable.getAdapter(IAgentJob[].class);
 		// Only the first job decides whether this is an install and which profile is read. Modify
 		// and uninstall sessions pass unchecked.
 		if (jobs != null && jobs.length > 0 && jobs[0].isInstall()) {	//check if IMV2 is doing an install, not a modify or uninstall

@@ -37,11 +37,11 @@ public class BPMOfferingCheck implements ISelectionExpression {
 		IAdaptable adaptable = (IAdaptable) context;
 
 		// Get the job for the offering being evaluated
-		IAgentJob agentJob = (IAgentJob) adaptable.getAdapter(IAgentJob.class);
+		IAgentJob agentJob = adaptable.getAdapter(IAgentJob.class);
 		String offeringID = (agentJob == null || agentJob.getOffering() == null) ? null : agentJob.getOffering().getIdentity().getId();
 
 		// Get all offerings in IMV2 session
-		IAgentJob jobs[] = (IAgentJob[]) adaptable.getAdapter(IAgentJob[].class);
+		IAgentJob jobs[] = adaptable.getAdapter(IAgentJob[].class);
 		if (jobs != null && jobs.length > 0) 
 		{
 			if (offeringID != null && agentJob.isInstall()) {

@@ -51,10 +51,10 @@ public class SamplesFeatureSelector implements ISelectionExpression {
 
 		IAdaptable adaptable = (IAdaptable) context;
 
-		IAgentJob job = (IAgentJob) adaptable.getAdapter(IAgentJob.class);
+		IAgentJob job = adaptable.getAdapter(IAgentJob.class);
 
 		// unpack variables we need
-		IAgent agent = (IAgent) adaptable.getAdapter(IAgent.class);
+		IAgent agent = adaptable.getAdapter(IAgent.class);
 
 		// get the feature name
 		IFeatureGroup featureGroup = job.getOffering().getFeatureGroup();
